@@ -1,0 +1,5 @@
+package melnovia.common;
+
+public enum LifeCycle {
+    LOAD, ENABLE, ACTIVE, DISABLE
+}
