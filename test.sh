@@ -13,5 +13,6 @@ for stage in LOAD ENABLE ACTIVE DISABLE; do
         echo "stage $n is not $stage; see target/run.log"
     fi
 done
-echo "$passed passed, $failed failed"
+# a new line, as Maven leaves escape codes on the last one
+printf '\n%s passed, %s failed\n' $passed $failed
 [ $failed = 0 ]
